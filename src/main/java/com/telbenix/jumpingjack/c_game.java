@@ -157,11 +157,11 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	}
 	public final int p_TouchingX(int t){
 		float t_rx=bb_input.g_TouchX(t);
-		return (int)(t_rx/bb_.g_PreScalingX);
+		return (int)(t_rx/bb_.g_PreScalingX)-50;
 	}
 	public final int p_TouchingY(int t){
 		float t_ry=bb_input.g_TouchY(t);
-		return (int)(t_ry/bb_.g_PreScalingY);
+		return (int)(t_ry/bb_.g_PreScalingY)-50;
 	}
 	public final int p_AddRandomHole(){
 		if(m_holes.p_Count()==80){
@@ -400,6 +400,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 						if(t_p.m_y % 50==32){
 							t_p.m_dizzy=0;
 							t_p.m_status=t_DIZZY;
+							t_p.m_animtimer=0;
 							if(t_p.m_y==432){
 								t_p.m_lives-=1;
 							}
@@ -578,7 +579,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				m_poemPos=-1;
 				m_wibble=0;
 				if(m_numHazards>m_poetry.p_Length2()){
-					m_poemLine=m_poetry.p_Get3(m_poetry.p_Length2()-2);
+					m_poemLine=m_poetry.p_Get3(m_poetry.p_Length2()-1);
 				}else{
 					m_poemLine=m_poetry.p_Get3(m_numHazards-1);
 				}
@@ -900,7 +901,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			if(m_fade<-5.0F){
 				bb_graphics.g_SetAlpha(1.0F);
 				p_DrawTitleScreen();
-				bb_graphics.g_SetAlpha(0.01F*m_fade);
+				bb_graphics.g_SetAlpha(1.0F+0.01F*m_fade);
 				bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
 				bb_graphics.g_DrawRect(-50.0F,-50.0F,900.0F,580.0F);
 				bb_graphics.g_SetAlpha(1.0F);
@@ -908,7 +909,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				if(m_fade>5.0F){
 					bb_graphics.g_SetAlpha(1.0F);
 					p_DrawInGame();
-					bb_graphics.g_SetAlpha(0.01F*-m_fade);
+					bb_graphics.g_SetAlpha(1.0F-0.01F*m_fade);
 					bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
 					bb_graphics.g_DrawRect(-50.0F,-50.0F,900.0F,580.0F);
 					bb_graphics.g_SetAlpha(1.0F);

@@ -111,7 +111,7 @@ public class GameTest{
 		update(1);
 		assertEquals(5,game.m_gamestate);
 		game.m_gamestate=0;
-		touch(400,300);
+		touch(450,345);
 		assertEquals(1,game.m_gamestate);
 	}
 
@@ -167,7 +167,7 @@ public class GameTest{
 		update(10);
 		assertEquals(432,game.m_player.m_y);
 		assertEquals(0,game.m_player.m_lives);
-		update(39);
+		update(48);
 		assertEquals(5,game.m_gamestate);
 		update(1);
 		assertEquals(8,game.m_gamestate);
