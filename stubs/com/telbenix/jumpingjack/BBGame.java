@@ -1,5 +1,5 @@
 // Stand-in for the engine's runtime: the host program. It opens a 900x580 window, feeds its keys and
-// mouse to bb_input, starts the game through bb_.g_Main() and runs the registered app at its update rate.
+// mouse to bb_input, starts the game through bb_jumpingjack.g_Main() and runs the registered app at its update rate.
 package com.telbenix.jumpingjack;
 
 import java.awt.*;
@@ -52,7 +52,7 @@ public class BBGame{
 		t_panel.setFocusable(true);
 		t_panel.requestFocus();
 		g__Run(()->{
-			bb_.g_Main();
+			bb_jumpingjack.g_Main();
 			bb_graphics.g__BeginRender();
 			bb_app.g__app.p_OnLoading();
 			t_panel.paintImmediately(t_panel.getBounds());

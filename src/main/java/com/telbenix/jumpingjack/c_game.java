@@ -133,35 +133,35 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	@Override public final int p_OnCreate(){
 		p_LoadPurchases();
 		m_store=(new c_MonkeyStore()).m_MonkeyStore_new();
-		m_store.p_AddProducts(bb_.g_CONSUMABLES,1);
-		m_store.p_AddProducts(bb_.g_NON_CONSUMABLES,2);
+		m_store.p_AddProducts(bb_jumpingjack.g_CONSUMABLES,1);
+		m_store.p_AddProducts(bb_jumpingjack.g_NON_CONSUMABLES,2);
 		m_store.p_OpenStoreAsync(this);
 		bb_app.g_SetUpdateRate(30);
 		bb_random.g_Seed=bb_app.g_Millisecs();
 		p_LoadMedia();
-		bb_.g_PreScalingX=(float)(bb_graphics.g_DeviceWidth())/900.0F;
-		bb_.g_PreScalingY=(float)(bb_graphics.g_DeviceHeight())/580.0F;
+		bb_jumpingjack.g_PreScalingX=(float)(bb_graphics.g_DeviceWidth())/900.0F;
+		bb_jumpingjack.g_PreScalingY=(float)(bb_graphics.g_DeviceHeight())/580.0F;
 		m_player=(new c_Player()).m_Player_new(m_playerImage);
-		bb_.g_scroller="";
-		bb_.g_scroller=bb_.g_scroller+"                          ";
-		bb_.g_scroller=bb_.g_scroller+"How to play: Hold down the left or right bumper to make Jack run in that direction, and press O to jump. You can run off one side of the screen and appear on the other side, to avoid holes and hazards. (The Y button will pause and the Menu button will exit your game) ";
-		bb_.g_scroller=bb_.g_scroller+"Reach the top of the screen to complete the level and move to the next, more hazardous, one... If you have bought the full version that is. ";
-		bb_.g_scroller=bb_.g_scroller+"Every time you jump through a gap and get to a higher platform a new hole appears, so complete the level as fast as you can.  ";
-		bb_.g_scroller=bb_.g_scroller+"Increase your score combo by chaining successful jumps without falling or becoming dizzy.  ";
-		bb_.g_scroller=bb_.g_scroller+"A life is lost if you fall back to the bottom of the screen. Jump higher Jack! How high can you go?  ...   ";
-		bb_.g_scroller=bb_.g_scroller+"This 30th Birthday Edition remake is © 2013 SAMPLESOFT. (Original game © 1983 Jordan Smith.) ";
-		bb_.g_scroller=bb_.g_scroller+"Dedicated to Casey, for going above and beyond the call of duty every single time. Thanks also to the great guys at OUYA for this lovely machine. :)  ";
-		bb_.g_scroller=bb_.g_scroller+"                          ";
+		bb_jumpingjack.g_scroller="";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"                          ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"How to play: Hold down the left or right bumper to make Jack run in that direction, and press O to jump. You can run off one side of the screen and appear on the other side, to avoid holes and hazards. (The Y button will pause and the Menu button will exit your game) ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"Reach the top of the screen to complete the level and move to the next, more hazardous, one... If you have bought the full version that is. ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"Every time you jump through a gap and get to a higher platform a new hole appears, so complete the level as fast as you can.  ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"Increase your score combo by chaining successful jumps without falling or becoming dizzy.  ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"A life is lost if you fall back to the bottom of the screen. Jump higher Jack! How high can you go?  ...   ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"This 30th Birthday Edition remake is © 2013 SAMPLESOFT. (Original game © 1983 Jordan Smith.) ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"Dedicated to Casey, for going above and beyond the call of duty every single time. Thanks also to the great guys at OUYA for this lovely machine. :)  ";
+		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"                          ";
 		p_SetupPoetry();
 		return 0;
 	}
 	public final int p_TouchingX(int t){
 		float t_rx=bb_input.g_TouchX(t);
-		return (int)(t_rx/bb_.g_PreScalingX)-50;
+		return (int)(t_rx/bb_jumpingjack.g_PreScalingX)-50;
 	}
 	public final int p_TouchingY(int t){
 		float t_ry=bb_input.g_TouchY(t);
-		return (int)(t_ry/bb_.g_PreScalingY)-50;
+		return (int)(t_ry/bb_jumpingjack.g_PreScalingY)-50;
 	}
 	public final int p_AddRandomHole(){
 		if(m_holes.p_Count()==80){
@@ -181,7 +181,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				c_Enumerator2 t_=m_holes.p_ObjectEnumerator();
 				while(t_.p_HasNext()){
 					c_Hole t_h=t_.p_NextObject();
-					if(t_tmpY==t_h.m_y && t_h.m_direction==bb_.g_holetoggle && bb_math.g_Abs(t_tmpX-t_h.m_x)<50){
+					if(t_tmpY==t_h.m_y && t_h.m_direction==bb_jumpingjack.g_holetoggle && bb_math.g_Abs(t_tmpX-t_h.m_x)<50){
 						t_overlap=true;
 					}
 				}
@@ -189,13 +189,13 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 					break;
 				}
 			}while(!(false));
-			m_holes.p_AddLast(new c_Hole().m_Hole_new(t_tmpX,t_tmpY,bb_.g_holetoggle));
-			bb_.g_holetoggle=-bb_.g_holetoggle;
+			m_holes.p_AddLast(new c_Hole().m_Hole_new(t_tmpX,t_tmpY,bb_jumpingjack.g_holetoggle));
+			bb_jumpingjack.g_holetoggle=-bb_jumpingjack.g_holetoggle;
 		}
 		return 0;
 	}
 	public final int p_SetupLevel(int t_numHazzards){
-		bb_.g_holetoggle=2;
+		bb_jumpingjack.g_holetoggle=2;
 		m_pause=0;
 		m_holes.p_Clear();
 		m_hazzards.p_Clear();
@@ -499,7 +499,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				bb_audio.g_PlaySound(m_sndBoing,1,0);
 			}
 			m_scrollPos+=0.25F;
-			if(m_scrollPos>(bb_.g_scroller.length()-48)){
+			if(m_scrollPos>(bb_jumpingjack.g_scroller.length()-48)){
 				m_scrollPos=0.0F;
 			}
 			if(bb_input.g_TouchHit(0)!=0){
@@ -637,8 +637,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		float t_y=8.0F+t_py*16.0F;
 		for(int t_n=0;t_n<=t_text.length()-1;t_n=t_n+1){
 			int t_c=0;
-			for(int t_m=0;t_m<bb_.g_font.length();t_m=t_m+1){
-				if(t_text.charAt(t_n)==bb_.g_font.charAt(t_m)){
+			for(int t_m=0;t_m<bb_jumpingjack.g_font.length();t_m=t_m+1){
+				if(t_text.charAt(t_n)==bb_jumpingjack.g_font.charAt(t_m)){
 					t_c=t_m;
 					break;
 				}
@@ -657,8 +657,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		float t_y=8.0F+t_py*16.0F;
 		for(int t_n=0;t_n<=t_text.length()-1;t_n=t_n+1){
 			int t_c=0;
-			for(int t_m=0;t_m<bb_.g_font.length();t_m=t_m+1){
-				if(t_text.charAt(t_n)==bb_.g_font.charAt(t_m)){
+			for(int t_m=0;t_m<bb_jumpingjack.g_font.length();t_m=t_m+1){
+				if(t_text.charAt(t_n)==bb_jumpingjack.g_font.charAt(t_m)){
 					t_c=t_m;
 					break;
 				}
@@ -709,19 +709,19 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		bb_graphics.g_SetColor(0.0F,0.0F,255.0F);
 		bb_graphics.g_DrawRect(20.0F,422.0F,760.0F,37.0F);
 		bb_graphics.g_SetColor(255.0F,255.0F,255.0F);
-		p_PrintX2At(3.0F-m_scrollPos % 1.0F*2.0F,27.0F,bb_std_lang.slice(bb_.g_scroller,(int)(m_scrollPos),(int)(m_scrollPos+23.0F)));
+		p_PrintX2At(3.0F-m_scrollPos % 1.0F*2.0F,27.0F,bb_std_lang.slice(bb_jumpingjack.g_scroller,(int)(m_scrollPos),(int)(m_scrollPos+23.0F)));
 		return 0;
 	}
 	public final int p_DrawInGame(){
 		if(m_player.m_status==5 && m_pause==0){
 			bb_graphics.g_Translate((int)(bb_random.g_Rnd2(-2.0F,3.0F)),(int)(bb_random.g_Rnd2(-2.0F,3.0F)));
 		}
-		for(bb_.g_n=0;bb_.g_n<=9;bb_.g_n=bb_.g_n+1){
-			bb_graphics.g_SetColor(0.0F,(float)(255-bb_.g_n*15),(float)(255-bb_.g_n*15));
-			if(bb_.g_n==9){
+		for(bb_jumpingjack.g_n=0;bb_jumpingjack.g_n<=9;bb_jumpingjack.g_n=bb_jumpingjack.g_n+1){
+			bb_graphics.g_SetColor(0.0F,(float)(255-bb_jumpingjack.g_n*15),(float)(255-bb_jumpingjack.g_n*15));
+			if(bb_jumpingjack.g_n==9){
 				bb_graphics.g_SetColor(64.0F,0.0F,0.0F);
 			}
-			bb_graphics.g_DrawRect(0.0F,(float)(bb_.g_n*50),800.0F,5.0F);
+			bb_graphics.g_DrawRect(0.0F,(float)(bb_jumpingjack.g_n*50),800.0F,5.0F);
 		}
 		bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
 		c_Enumerator2 t_=m_holes.p_ObjectEnumerator();
@@ -754,7 +754,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			}
 		}
 		bb_graphics.g_SetColor(255.0F,255.0F,255.0F);
-		m_player.p_Draw((int)(bb_.g_PreScalingX),(int)(bb_.g_PreScalingY));
+		m_player.p_Draw((int)(bb_jumpingjack.g_PreScalingX),(int)(bb_jumpingjack.g_PreScalingY));
 		bb_graphics.g_SetColor(0.0F,0.0F,20.0F);
 		bb_graphics.g_DrawRect(-50.0F,-50.0F,50.0F,580.0F);
 		bb_graphics.g_DrawRect(800.0F,-50.0F,50.0F,580.0F);
@@ -871,7 +871,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	@Override public final int p_OnRender(){
 		bb_graphics.g_Cls(0.0F,0.0F,0.0F);
 		bb_graphics.g_PushMatrix();
-		bb_graphics.g_Scale(bb_.g_PreScalingX,bb_.g_PreScalingY);
+		bb_graphics.g_Scale(bb_jumpingjack.g_PreScalingX,bb_jumpingjack.g_PreScalingY);
 		bb_graphics.g_Translate(50.0F,50.0F);
 		bb_graphics.g_Cls(0.0F,16.0F,32.0F);
 		switch(m_gamestate){

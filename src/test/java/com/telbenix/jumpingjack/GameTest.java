@@ -25,7 +25,7 @@ public class GameTest{
 	}
 
 	static c_game newGame(){
-		bb_.g_Main();
+		bb_jumpingjack.g_Main();
 		bb_app.g__app.p_OnCreate();
 		return (c_game)bb_app.g__app;
 	}

@@ -1,6 +1,6 @@
 package com.telbenix.jumpingjack;
 
-class bb_{
+class bb_jumpingjack{
 	static float g_PreScalingX;
 	static float g_PreScalingY;
 	static String g_scroller;
