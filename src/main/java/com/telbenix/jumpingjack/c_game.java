@@ -155,12 +155,12 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		p_SetupPoetry();
 		return 0;
 	}
-	public final int p_TouchingX(int t){
-		float t_rx=bb_input.g_TouchX(t);
+	public final int p_TouchingX(int t_index){
+		float t_rx=bb_input.g_TouchX(t_index);
 		return (int)(t_rx/bb_jumpingjack.g_PreScalingX)-50;
 	}
-	public final int p_TouchingY(int t){
-		float t_ry=bb_input.g_TouchY(t);
+	public final int p_TouchingY(int t_index){
+		float t_ry=bb_input.g_TouchY(t_index);
 		return (int)(t_ry/bb_jumpingjack.g_PreScalingY)-50;
 	}
 	public final int p_AddRandomHole(){
@@ -217,10 +217,10 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			t_nums.p_Push16(t_n);
 		}
 		for(int t_m=1;t_m<=t_numHazzards;t_m=t_m+1){
-			int t_x=(int)(bb_random.g_Rnd3((float)(t_nums.p_Length2())));
-			int t_y=t_nums.p_Get3(t_x);
-			t_nums.p_Remove(t_x);
-			m_hazzards.p_AddLast2(new c_Hazzard().m_Hazzard_new(t_y%17*50+10,432-50-t_y/17*50,(int)(1.0F+bb_random.g_Rnd3(8.0F)),(int)(bb_random.g_Rnd3(10.0F))));
+			int t_index=(int)(bb_random.g_Rnd3((float)(t_nums.p_Length2())));
+			int t_cell=t_nums.p_Get3(t_index);
+			t_nums.p_Remove(t_index);
+			m_hazzards.p_AddLast2(new c_Hazzard().m_Hazzard_new(t_cell%17*50+10,432-50-t_cell/17*50,(int)(1.0F+bb_random.g_Rnd3(8.0F)),(int)(bb_random.g_Rnd3(10.0F))));
 		}
 		return 0;
 	}
@@ -876,7 +876,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		bb_graphics.g_Cls(0.0F,16.0F,32.0F);
 		switch(m_gamestate){
 		case 10:
-			int y=0;
+			int t_y=0;
 			boolean t_flip=false;
 			do{
 				int t_ht=(int)(2.0F+bb_random.g_Rnd3(8.0F));
@@ -885,10 +885,10 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				}else{
 					bb_graphics.g_SetColor(50.0F,200.0F,200.0F);
 				}
-				bb_graphics.g_DrawRect(-50.0F,(float)(y-50),900.0F,(float)(t_ht));
+				bb_graphics.g_DrawRect(-50.0F,(float)(t_y-50),900.0F,(float)(t_ht));
 				t_flip=!t_flip;
-				y+=t_ht;
-			}while(!(y>590));
+				t_y+=t_ht;
+			}while(!(t_y>590));
 			bb_graphics.g_SetColor(200.0F,200.0F,200.0F);
 			bb_graphics.g_DrawRect(0.0F,0.0F,800.0F,480.0F);
 			bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
