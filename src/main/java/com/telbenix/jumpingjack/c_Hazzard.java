@@ -20,7 +20,7 @@ class c_Hazzard{
 		return 0;
 	}
 	public final int p_Draw3(c_Image t_img){
-		bb_graphics.g_DrawImage(t_img,(float)(m_x),(float)(m_y),m_kind*2+m_x/16%2);
+		bb_graphics.g_DrawImage(t_img,m_x,m_y,m_kind*2+m_x/16%2);
 		return 0;
 	}
 }

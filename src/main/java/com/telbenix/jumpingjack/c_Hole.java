@@ -23,7 +23,7 @@ class c_Hole{
 		return 0;
 	}
 	public final int p_Draw2(){
-		bb_graphics.g_DrawRect((float)(m_x-25),(float)(m_y*50),50.0F,5.0F);
+		bb_graphics.g_DrawRect(m_x-25,m_y*50,50.0F,5.0F);
 		return 0;
 	}
 }

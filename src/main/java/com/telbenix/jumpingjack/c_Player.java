@@ -29,7 +29,7 @@ class c_Player{
 		return 0;
 	}
 	public final int p_Draw(int t_scaleX,int t_scaleY){
-		bb_graphics.g_DrawImage2(m_img,(float)(m_x),(float)(m_y),0.0F,m_direction,1.0F,m_frame);
+		bb_graphics.g_DrawImage2(m_img,m_x,m_y,0.0F,m_direction,1.0F,m_frame);
 		return 0;
 	}
 }

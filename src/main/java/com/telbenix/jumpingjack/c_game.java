@@ -139,8 +139,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		bb_app.g_SetUpdateRate(30);
 		bb_random.g_Seed=bb_app.g_Millisecs();
 		p_LoadMedia();
-		bb_jumpingjack.g_PreScalingX=(float)(bb_graphics.g_DeviceWidth())/900.0F;
-		bb_jumpingjack.g_PreScalingY=(float)(bb_graphics.g_DeviceHeight())/580.0F;
+		bb_jumpingjack.g_PreScalingX=bb_graphics.g_DeviceWidth()/900.0F;
+		bb_jumpingjack.g_PreScalingY=bb_graphics.g_DeviceHeight()/580.0F;
 		m_player=(new c_Player()).m_Player_new(m_playerImage);
 		bb_jumpingjack.g_scroller="";
 		bb_jumpingjack.g_scroller=bb_jumpingjack.g_scroller+"                          ";
@@ -174,7 +174,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			do{
 				t_tmpY=(int)(bb_random.g_Rnd2(0.0F,9.0F));
 				do{
-					t_tmpY=(int)(((float)(t_tmpY)+bb_random.g_Rnd2(0.0F,6.0F))%9.0F);
+					t_tmpY=(int)((t_tmpY+bb_random.g_Rnd2(0.0F,6.0F))%9.0F);
 				}while(!(bb_math.g_Abs(t_tmpY-t_playerline)>2));
 				t_tmpX=(int)(bb_random.g_Rnd2(30.0F,771.0F));
 				boolean t_overlap=false;
@@ -217,7 +217,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			t_nums.p_Push16(t_n);
 		}
 		for(int t_m=1;t_m<=t_numHazzards;t_m=t_m+1){
-			int t_index=(int)(bb_random.g_Rnd3((float)(t_nums.p_Length2())));
+			int t_index=(int)(bb_random.g_Rnd3(t_nums.p_Length2()));
 			int t_cell=t_nums.p_Get3(t_index);
 			t_nums.p_Remove(t_index);
 			m_hazzards.p_AddLast2(new c_Hazzard().m_Hazzard_new(t_cell%17*50+10,432-50-t_cell/17*50,(int)(1.0F+bb_random.g_Rnd3(8.0F)),(int)(bb_random.g_Rnd3(10.0F))));
@@ -717,11 +717,11 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 			bb_graphics.g_Translate((int)(bb_random.g_Rnd2(-2.0F,3.0F)),(int)(bb_random.g_Rnd2(-2.0F,3.0F)));
 		}
 		for(bb_jumpingjack.g_n=0;bb_jumpingjack.g_n<=9;bb_jumpingjack.g_n=bb_jumpingjack.g_n+1){
-			bb_graphics.g_SetColor(0.0F,(float)(255-bb_jumpingjack.g_n*15),(float)(255-bb_jumpingjack.g_n*15));
+			bb_graphics.g_SetColor(0.0F,255-bb_jumpingjack.g_n*15,255-bb_jumpingjack.g_n*15);
 			if(bb_jumpingjack.g_n==9){
 				bb_graphics.g_SetColor(64.0F,0.0F,0.0F);
 			}
-			bb_graphics.g_DrawRect(0.0F,(float)(bb_jumpingjack.g_n*50),800.0F,5.0F);
+			bb_graphics.g_DrawRect(0.0F,bb_jumpingjack.g_n*50,800.0F,5.0F);
 		}
 		bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
 		c_Enumerator2 t_=m_holes.p_ObjectEnumerator();
@@ -736,7 +736,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		}
 		bb_graphics.g_SetColor(128.0F,128.0F,128.0F);
 		for(int t_n2=1;t_n2<=m_player.m_lives;t_n2=t_n2+1){
-			bb_graphics.g_DrawImage2(m_player.m_img,(float)(t_n2*16+4),467.0F,0.0F,0.5F*m_player.m_direction,0.5F,m_player.m_frame);
+			bb_graphics.g_DrawImage2(m_player.m_img,t_n2*16+4,467.0F,0.0F,0.5F*m_player.m_direction,0.5F,m_player.m_frame);
 		}
 		if(m_player.m_combo<10){
 			p_PrintAt(12.0F,28.7F,"Combo: 0"+String.valueOf(m_player.m_combo));
@@ -765,8 +765,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	public final int p_DrawBetweenLevelsScreen(){
 		if(m_nextLevel>=20 && m_nextLevel<120){
 			if(m_nextLevel>=20 && m_nextLevel<40){
-				bb_graphics.g_Translate(0.0F,(float)((m_nextLevel-20)*-25));
-				bb_graphics.g_SetAlpha(1.0F-(float)((m_nextLevel-20))*0.05F);
+				bb_graphics.g_Translate(0.0F,(m_nextLevel-20)*-25);
+				bb_graphics.g_SetAlpha(1.0F-(m_nextLevel-20)*0.05F);
 				p_DrawInGame();
 			}else{
 				if(m_nextLevel>=40 && m_nextLevel<100){
@@ -812,8 +812,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 					}
 				}
 				if(m_nextLevel>=100 && m_nextLevel<120 && m_purchases.p_GetBool("jumpingjackunlock1",false)!=0){
-					bb_graphics.g_Translate(0.0F,(float)((m_nextLevel-100)*25-500));
-					bb_graphics.g_SetAlpha((float)((m_nextLevel-100))*0.05F);
+					bb_graphics.g_Translate(0.0F,(m_nextLevel-100)*25-500);
+					bb_graphics.g_SetAlpha((m_nextLevel-100)*0.05F);
 					p_DrawInGame();
 				}
 			}
@@ -885,7 +885,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				}else{
 					bb_graphics.g_SetColor(50.0F,200.0F,200.0F);
 				}
-				bb_graphics.g_DrawRect(-50.0F,(float)(t_y-50),900.0F,(float)(t_ht));
+				bb_graphics.g_DrawRect(-50.0F,t_y-50,900.0F,t_ht);
 				t_flip=!t_flip;
 				t_y+=t_ht;
 			}while(!(t_y>590));
@@ -925,9 +925,9 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		case 8:
 			if(m_wibble<20){
 				if(m_purchases.p_GetBool("jumpingjackunlock1",false)!=0){
-					bb_graphics.g_SetAlpha(1.0F-(float)(m_wibble)*0.05F);
+					bb_graphics.g_SetAlpha(1.0F-m_wibble*0.05F);
 					p_DrawInGame();
-					bb_graphics.g_SetAlpha((float)(m_wibble)*0.05F);
+					bb_graphics.g_SetAlpha(m_wibble*0.05F);
 				}
 			}
 			p_DrawGameOverScreen();
