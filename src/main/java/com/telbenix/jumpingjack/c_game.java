@@ -156,12 +156,10 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		return 0;
 	}
 	public final int p_TouchingX(int t_index){
-		float t_rx=bb_input.g_TouchX(t_index);
-		return (int)(t_rx/bb_jumpingjack.g_PreScalingX)-50;
+		return (int)(bb_input.g_TouchX(t_index)/bb_jumpingjack.g_PreScalingX)-50;
 	}
 	public final int p_TouchingY(int t_index){
-		float t_ry=bb_input.g_TouchY(t_index);
-		return (int)(t_ry/bb_jumpingjack.g_PreScalingY)-50;
+		return (int)(bb_input.g_TouchY(t_index)/bb_jumpingjack.g_PreScalingY)-50;
 	}
 	public final int p_AddRandomHole(){
 		if(m_holes.p_Count()==80){
@@ -339,8 +337,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				}
 			}
 		}
-		int t_L1=t_p.m_status;
-		if(t_L1==t_STANDING){
+		if(t_p.m_status==t_STANDING){
 			t_p.m_dizzy=0;
 			t_p.m_dx=0;
 			t_p.m_dy=0;
@@ -356,7 +353,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				}
 			}
 		}else{
-			if(t_L1==t_WALKING){
+			if(t_p.m_status==t_WALKING){
 				t_p.m_x+=t_p.m_dx;
 				if(t_p.m_x<0){
 					t_p.m_x=800;
@@ -369,7 +366,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 					bb_audio.g_PlaySound(m_sndRun,1,0);
 				}
 			}else{
-				if(t_L1==t_DIZZY){
+				if(t_p.m_status==t_DIZZY){
 					if(t_p.m_combo>5){
 						t_p.m_combo=5;
 					}
@@ -391,7 +388,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 						bb_audio.g_StopChannel(1);
 					}
 				}else{
-					if(t_L1==t_FALLING){
+					if(t_p.m_status==t_FALLING){
 						if(t_p.m_animtimer==0){
 							bb_audio.g_PlaySound(m_sndFall,1,0);
 						}
@@ -406,7 +403,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 							}
 						}
 					}else{
-						if(t_L1==t_JUMPING){
+						if(t_p.m_status==t_JUMPING){
 							if(t_p.m_animtimer==0){
 								bb_audio.g_PlaySound(m_sndJump,1,0);
 							}
@@ -450,7 +447,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 								}
 							}
 						}else{
-							if(t_L1==t_HITHEAD){
+							if(t_p.m_status==t_HITHEAD){
 								if(t_p.m_animtimer>10 && t_p.m_animtimer<=20){
 									if(t_p.m_animtimer==11){
 										t_p.m_y-=3;
@@ -526,8 +523,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				p_SetupPoetry();
 				m_fade=-100.0F;
 			}
-			int t_unlock=c_OuyaController.m_U(0);
-			if(m_store.p_IsOpen() && !m_store.p_IsBusy() && t_unlock!=0){
+			if(m_store.p_IsOpen() && !m_store.p_IsBusy() && c_OuyaController.m_U(0)!=0){
 				if(!((m_purchases.p_GetBool("jumpingjackunlock1",false))!=0)){
 					c_Product t_product=m_store.p_GetProduct("jumpingjackunlock1");
 					m_store.p_BuyProductAsync(t_product,this);
@@ -961,10 +957,9 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	@Override public final void p_OnBuyProductComplete(int t_result,c_Product t_product){
 		bb_std_lang.print("BuyProductComplete, result="+String.valueOf(t_result));
 		if(t_result==0){
-			int t_1=t_product.p_Type();
-			if(t_1==1){
+			if(t_product.p_Type()==1){
 				m_purchases.p_SetInt(t_product.p_Identifier(),m_purchases.p_GetInt(t_product.p_Identifier(),0)+1);
-			}else if(t_1==2){
+			}else if(t_product.p_Type()==2){
 				m_purchases.p_SetBool(t_product.p_Identifier(),true);
 			}
 			p_SavePurchases();
@@ -974,12 +969,8 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 	@Override public final void p_OnGetOwnedProductsComplete(int t_result,c_Product[] t_products){
 		bb_std_lang.print("GetOwnedProductsComplete, result="+String.valueOf(t_result));
 		if(t_result==0 && t_products.length!=0){
-			c_Product[] t_2=t_products;
-			int t_3=0;
-			while(t_3<t_2.length){
-				c_Product p=t_2[t_3];
-				t_3=t_3+1;
-				m_purchases.p_SetBool(p.p_Identifier(),true);
+			for(c_Product t_product:t_products){
+				m_purchases.p_SetBool(t_product.p_Identifier(),true);
 			}
 			p_SavePurchases();
 		}
