@@ -2,12 +2,13 @@
 // keys (Java's key codes) and mouse (touch 0). A hit counts the presses since the previous update.
 package com.telbenix.jumpingjack;
 
+import java.awt.event.KeyEvent;
 import java.util.HashMap;
 import java.util.HashSet;
 
 class bb_input{
 	static final int g__TOUCH0=384;
-	static final int[] g__buttons={'O',0,'U','Y',37,39,0,'M'};
+	static final int[] g__buttons={'O',0,'U','Y',KeyEvent.VK_LEFT,KeyEvent.VK_RIGHT,0,'M'};
 	static final HashSet<Integer> g__down=new HashSet<Integer>();
 	static final HashMap<Integer,Integer> g__pressed=new HashMap<Integer,Integer>();
 	static final HashMap<Integer,Integer> g__hits=new HashMap<Integer,Integer>();

@@ -291,20 +291,20 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 		final int t_JUMPING=4;
 		final int t_HITHEAD=5;
 		t_p.p_Update();
-		if(t_p.m_status<2){
+		if(t_p.m_status<t_DIZZY){
 			if(p_HazzardCollision()!=0){
 				t_p.m_dizzy=0;
 				t_p.m_status=t_DIZZY;
 				t_p.m_animtimer=0;
 			}
 		}
-		if(t_p.m_status<3 && t_p.m_lives>0){
+		if(t_p.m_status<t_FALLING && t_p.m_lives>0){
 			t_p.m_collision=p_CheckHoleBelow(t_p.m_x,t_p.m_y);
 			if(t_p.m_collision==1){
 				t_p.m_status=t_FALLING;
 				t_p.m_animtimer=0;
 			}
-			if(c_OuyaController.m_O(0)!=0 && t_p.m_status<2){
+			if(c_OuyaController.m_O(0)!=0 && t_p.m_status<t_DIZZY){
 				t_p.m_status=t_JUMPING;
 				t_p.m_dy=-5;
 				t_p.m_animtimer=0;
@@ -312,7 +312,7 @@ class c_game extends c_App implements c_IOnOpenStoreComplete,c_IOnBuyProductComp
 				t_p.m_collision=p_CheckHoleAbove(t_p.m_x,t_p.m_y);
 			}
 		}
-		if(t_p.m_collision==0 && t_p.m_status<2 && t_p.m_lives>0){
+		if(t_p.m_collision==0 && t_p.m_status<t_DIZZY && t_p.m_lives>0){
 			if(c_OuyaController.m_LeftBumper(0)!=0 || m_touchLeft!=0){
 				t_p.m_dx=-8;
 				t_p.m_direction=-1.0F;

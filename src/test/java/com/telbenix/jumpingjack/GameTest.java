@@ -2,6 +2,7 @@ package com.telbenix.jumpingjack;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -88,7 +89,7 @@ public class GameTest{
 		assertTrue(game.m_store.p_IsOpen());
 		game.m_hiscore=1234;
 		try{
-			hit(27);
+			hit(KeyEvent.VK_ESCAPE);
 			fail();
 		}catch(RuntimeException quit){
 			assertEquals("",quit.getMessage());
@@ -118,13 +119,13 @@ public class GameTest{
 	@Test public void aHeldBumperOrTouchRunsAndWrapsAndLettingGoStands(){
 		play();
 		game.m_holes.p_Clear();
-		bb_input.g__Press(39);
+		bb_input.g__Press(KeyEvent.VK_RIGHT);
 		update(1);
 		assertEquals(408,game.m_player.m_x);
 		game.m_player.m_x=800;
 		update(1);
 		assertEquals(0,game.m_player.m_x);
-		bb_input.g__Release(39);
+		bb_input.g__Release(KeyEvent.VK_RIGHT);
 		update(1);
 		assertEquals(0,game.m_player.m_status);
 		assertEquals(0,game.m_player.m_x);
@@ -205,7 +206,7 @@ public class GameTest{
 		play();
 		c_Hole hole=game.m_holes.getFirst();
 		int x=hole.m_x;
-		bb_input.g__Press(39);
+		bb_input.g__Press(KeyEvent.VK_RIGHT);
 		hit('Y');
 		update(5);
 		assertEquals(x,hole.m_x);
